@@ -18,7 +18,7 @@ import java.util.Map;
  * Holds one in-memory table of ranked players, rebuilt in full by each load.
  */
 public class TierData {
-    private static final String API = "https://rankings.example/api/tiers";
+    private static final String API = System.getProperty("axistiertagger.api", "https://rankings.example/api/tiers");
 
     // Stores every gamemode + tier for one player e.g. {"vanilla": "HT1", "mace": "HT3"}
     public static class Entry {
