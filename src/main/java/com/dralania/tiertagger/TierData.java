@@ -74,9 +74,11 @@ public class TierData {
                 HttpResponse<InputStream> response =
                         client.send(request, HttpResponse.BodyHandlers.ofInputStream());
 
-                InputStreamReader reader = new InputStreamReader(response.body(), StandardCharsets.UTF_8);
-                List<ApiEntry> apiList = GSON.fromJson(reader, new TypeToken<List<ApiEntry>>() {
-                }.getType());
+                List<ApiEntry> apiList;
+                try (InputStreamReader reader = new InputStreamReader(response.body(), StandardCharsets.UTF_8)) {
+                    apiList = GSON.fromJson(reader, new TypeToken<List<ApiEntry>>() {
+                    }.getType());
+                }
 
                 // Clearing and refilling under one lock means get never sees a half-built table.
                 synchronized (PLAYERS) {

@@ -6,6 +6,8 @@ import com.dralania.tiertagger.gui.TierTaggerScreen;
 import com.dralania.tiertagger.mixin.EntityRendererMixin;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -93,6 +95,15 @@ class AxisTierTaggerTest {
         client.method_1507(new TierTaggerScreen());
         assertEquals(List.of("> Highest Tier", "Vanilla", "Uhc", "Sword", "Mace", "DiamondSMP", "Spear Mace", "Done"), labels(client));
         assertFalse(client.field_1755.method_25421());
+        PrintStream out = System.out;
+        ByteArrayOutputStream drawn = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(drawn, true, StandardCharsets.UTF_8));
+        try {
+            client.field_1755.method_25394(new class_332(), 0, 0, 0);
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(drawn.toString(StandardCharsets.UTF_8).contains("text \"Axis Tier Tagger\""), "the title is drawn opaque");
 
         client.field_1755.buttons.get(4).press();
         assertEquals(TaggerConfig.Mode.MACE, TaggerConfig.getMode());

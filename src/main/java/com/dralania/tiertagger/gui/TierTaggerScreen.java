@@ -54,7 +54,7 @@ public class TierTaggerScreen extends class_437 {
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         // Drawn after super so it sits on top, 20 px above the first button.
-        guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 110, 0xFFFFFF);
+        guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 110, 0xFFFFFFFF);
     }
 
     // This screen doesn't pause the game like a menu
