@@ -4,7 +4,7 @@ import java.util.Optional;
 
 public record GameMode(String id) {
 
-    private char iconAndColor() {
+    private char iconChar() {
 
         // Unknown ids get a bullet, so icon() always has a value. A null id would throw.
         return switch (id) {
@@ -19,6 +19,6 @@ public record GameMode(String id) {
     }
 
     public Optional<Character> icon() {
-        return Optional.of(iconAndColor());
+        return Optional.of(iconChar());
     }
 }
