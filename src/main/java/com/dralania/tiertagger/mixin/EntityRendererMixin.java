@@ -78,11 +78,8 @@ public abstract class EntityRendererMixin {
             tag.method_10852(original);
             tag.method_10852(class_2561.method_43470(" "));
 
-
-            // gamemodeToShow is assigned in two branches, so the lambda needs this final copy.
-            final String finalGamemodeToShow = gamemodeToShow;
             // icon() is never empty, and the id is never null here, so an icon is always added.
-            new GameMode(finalGamemodeToShow).icon().ifPresent(iconChar -> {
+            new GameMode(gamemodeToShow).icon().ifPresent(iconChar -> {
                 tag.method_10852(class_2561.method_43470(String.valueOf(iconChar))
                         .method_27696(class_2583.field_24360.method_27704(TAG_FONT)));
             });
